@@ -1,0 +1,125 @@
+package net.mz.callflakessdk.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.StringTokenizer;
+
+public class PackageHelper {
+	
+	public static void refreshCallReceiverEnabling(Context context, String uninstallingPackage) {
+		CFFunctions.logD("CallFlakesSDK", "PackageHelper.disablePostCallManagerIfitsNotTheNewest -> Package: " + context.getPackageName());
+
+		Long oldestInstallationDate = (long) 0;
+		// Name of the newest package in the SharedPreferences
+		// which has already accepted its EULA (license agreement terms of use)
+		String oldestAppWithLicenseAccepted = null;
+		boolean isReceiverEnabled;
+		
+		// Get SharedPreference of the current application.
+		SharedPreferences settings = context.getSharedPreferences("CallFlakesSharedPreferences", Context.MODE_PRIVATE);
+		
+		// Get the installed packages string split it and saved it into an array.
+		String[] installedPackages = settings.getString("INSTALLED_PACKAGES", "").split(" ");
+		
+		// Iterate over all the packages installed.
+		for (String packageName : installedPackages) {
+			if (packageName.length() != 0) {
+				String fullPackageInfo = settings.getString(packageName, "");
+				StringTokenizer st = new StringTokenizer(fullPackageInfo);
+				Long installationDate = Long.parseLong(st.nextToken());
+				Boolean isEulaEnabled = Boolean.parseBoolean(st.nextToken());
+
+				if (!packageName.equals(uninstallingPackage) && isEulaEnabled)
+					if ((oldestAppWithLicenseAccepted==null) || (oldestInstallationDate < installationDate)) {
+						oldestInstallationDate = installationDate;
+						oldestAppWithLicenseAccepted = packageName;
+					}
+			}
+		}
+		if (oldestAppWithLicenseAccepted != null) {
+			CFFunctions.logD("CallFlakesSDK", "PackageHelper.disablePostCallManagerIfitsNotTheNewest -> of the " + context.getPackageName() + " package: newest EULA accepted package is " +
+					oldestAppWithLicenseAccepted);
+			isReceiverEnabled = context.getPackageName().equals(oldestAppWithLicenseAccepted);
+			String fullPackageInfo = settings.getString(context.getPackageName(), "");
+			if (fullPackageInfo.length() != 0) {
+				StringTokenizer st = new StringTokenizer(fullPackageInfo);
+				String installationDate = st.nextToken();
+				String isEulaEnabled = st.nextToken();
+				boolean isActualReceiverEnabled = Boolean.parseBoolean(st.nextToken());
+				if (isReceiverEnabled != isActualReceiverEnabled) {
+					Editor editor = settings.edit();
+					editor.putString(context.getPackageName(), installationDate + " " + isEulaEnabled + " " + isReceiverEnabled);
+					editor.commit();
+				}
+			}
+		}
+	}
+	
+    public static PackageInfoCF getPackageInfo(Context context, String packageName) {
+    	SharedPreferences settings = context.getSharedPreferences("CallFlakesSharedPreferences", Context.MODE_PRIVATE);
+    	String fullPackageInfo = settings.getString(packageName, "");
+    	return new PackageInfoCF(fullPackageInfo);
+    }
+    
+	public static long getInstallTime(PackageManager packageManager, String packageName) {
+		return Math.max(installTimeFromPackageManager(packageManager, packageName), apkUpdateTime(packageManager, packageName));		
+	}
+	
+	private static long apkUpdateTime(PackageManager packageManager, String packageName) {
+		long updateTime = 0;
+	    try {
+	        final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
+	        final File applicationFile = new File(applicationInfo.sourceDir);
+	        if (applicationFile.exists())
+	        	updateTime = applicationFile.lastModified();
+	    }
+	    catch (Exception e) {
+	    }
+	    return updateTime;
+	}
+	 
+	private static long installTimeFromPackageManager(PackageManager packageManager, String packageName) {
+		long time = 0;
+	    try {
+	        final PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+	        final Field field = PackageInfo.class.getField("firstInstallTime");
+	        time = field.getLong(packageInfo);
+	    }
+	    catch (Exception e) {
+	    }
+		return time;
+	}
+
+	private static long firstNonZero(long... timestamps) {
+	    try {
+	        for (final long time : timestamps)
+	            if (time > 0)
+	                return time;
+	        }
+	    catch (Exception e) {
+	    }
+	    return 0;
+	}
+	
+	public static void listDatabase(Context context, SharedPreferences preferences) {
+		if (!CFConstants.LOGGING_ENABLED)
+			return;
+		CFFunctions.logD("CallFlakesSDK", "~~~~~~~~~~ START " + context.getPackageName() + " ~~~~~~~~");
+		String[] packages = preferences.getString("INSTALLED_PACKAGES", "").split(" ");
+		for (String thisPackageName : packages) {
+			if (thisPackageName.length() != 0) {
+				String fullPackageInfo = preferences.getString(thisPackageName, "");
+				CFFunctions.logD("CallFlakesSDK", "~~~~ " + thisPackageName + " " + (fullPackageInfo));
+			}
+		}
+		CFFunctions.logD("CallFlakesSDK", "~~~~~~~~~~ END " + context.getPackageName() + " ~~~~~~~~");
+	}
+
+}

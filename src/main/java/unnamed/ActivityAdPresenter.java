@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Shows the interstitial inside an Activity: a black screen with a close button, and a container
+ * that is handed to the callback.
+ */
+public class ActivityAdPresenter
+        implements AdPresenter
+{
+    static
+    {
+        Logger logger = new Logger();
+    }
+
+    final Activity activity;
+
+    public ActivityAdPresenter(Activity activity)
+    {
+        ThreadExecutor executor = new ThreadExecutor(Executors.newSingleThreadExecutor());
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void prepare()
+    {
+        // 4 is SCREEN_ORIENTATION_SENSOR. The empty RelativeLayout is placeholder content until
+        // show() replaces it.
+        this.activity.setRequestedOrientation(4);
+        this.activity.setContentView(new RelativeLayout(this.activity));
+    }
+
+    @Override
+    public final void show(ActivityHost host, ResultCallback callback)
+    {
+        // The host is attached before any views are built.
+        host.attach(this.activity);
+        this.activity.findViewById(android.R.id.content).getRootView().setBackgroundColor(Color.BLACK);
+        ActivityLayout activityLayout = new ActivityLayout(this.activity, true);
+        View adView = activityLayout.createView();
+        // The layout must contain the close button id; findViewById returns null otherwise.
+        View closeButton = adView.findViewById(ViewIds.closeButton);
+        closeButton.setOnClickListener(new CloseClickListener(this));
+
+        LinearLayout mediaViewFrame = (LinearLayout)adView.findViewById(ViewIds.contentFrame);
+        RelativeLayout mediaViewContainer = new RelativeLayout(this.activity);
+        mediaViewFrame.addView(mediaViewContainer, new LinearLayout.LayoutParams(-1, -1));
+        // The content view is set before the callback runs, so views added to the container appear
+        // on screen.
+        this.activity.setContentView(adView);
+
+        callback.onResult(mediaViewContainer);
+    }
+}
