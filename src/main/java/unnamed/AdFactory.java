@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A factory of ad presenters.
+ */
+public abstract class AdFactory implements ObjectFactory
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks what a manager can present.
+ */
+public interface AdTask
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The SDK's logger; nothing is logged through it.
+ */
+public class Logger
+{
+}

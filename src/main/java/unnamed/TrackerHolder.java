@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Handed in by the SDK's caller.
+ */
+public interface TrackerHolder
+{
+}

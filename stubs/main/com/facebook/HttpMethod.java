@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK (Graph API and sign-in service), which cannot be had here.
+package com.facebook;
+
+public enum HttpMethod
+{
+	GET, POST
+}
