@@ -23,7 +23,10 @@ final class DelayedRetryTask
         }
         catch (InterruptedException e)
         {
-            // an interrupted wait still runs the retry
+            // an interrupted wait (the executor shutting down) keeps the interrupt and skips the
+            // retry; the jobs stay on disk for the next round
+            Thread.currentThread().interrupt();
+            return;
         }
         // The retry goes through the loader. By the time afterProcessing runs, the loader's
         // constructor has finished, so getQueue() is not null.

@@ -56,13 +56,13 @@ final class MiAdLoadTask implements Runnable
         map = new HashMap();
 
         // Parts without '=' are skipped. "STATIC_BANNER=a;VIDEO=b" gives {STATIC_BANNER=a,
-        // VIDEO=b}. If a key repeats, the later pair wins. "k=a=b" stores "a".
+        // VIDEO=b}. If a key repeats, the later pair wins. "k=a=b" stores "a", "k=" stores "".
         for (String part : slotIdParts)
         {
             if (!part.contains("="))
                 continue;
 
-            String[] keyVal = part.split("=");
+            String[] keyVal = part.split("=", -1);
             idKey = keyVal[0];
             idValue = keyVal[1];
 
@@ -84,7 +84,7 @@ final class MiAdLoadTask implements Runnable
                 case STATIC_BANNER:
                 case RICH_MEDIA_BANNER:
                     // Banners are 320x50, medium rectangles 300x250, landscape interstitials
-                    // 480x320. Tablet types are 1024x768, and 768x1024 for the tablet landscape
+                    // 480x320. Tablet types are 768x1024, and 1024x768 for the tablet landscape
                     // types.
                     height = 50;
                     break;
@@ -100,13 +100,13 @@ final class MiAdLoadTask implements Runnable
                     break;
                 case TABLET_STATIC_INTERSTITIAL:
                 case TABLET_RICH_MEDIA_INTERSTITIAL:
-                    width = 1024;
-                    height = 768;
+                    width = 768;
+                    height = 1024;
                     break;
                 case TABLET_STATIC_INTERSTITIAL_LANDSCAPE:
                 case TABLET_RICH_MEDIA_INTERSTITIAL_LANDSCAPE:
-                    width = 768;
-                    height = 1024;
+                    width = 1024;
+                    height = 768;
                     break;
             }
 

@@ -126,12 +126,15 @@ public class ConfigLoaderTest
         List retries = process();
         assertEquals(1, retries.size());
 
-        // an interrupted wait still processes again; with no job left, no retry follows
+        // an interrupted wait (a shutdown) processes nothing; the job waits for the next round,
+        // and with no job left no retry follows
         this.refused = "";
         Thread retry = new Thread((Runnable)retries.get(0));
         retry.start();
         retry.interrupt();
         retry.join();
+        assertTrue(this.held.isEmpty());
+        queue.processJobs();
         assertTrue(process().isEmpty());
         assertFalse(queue.hasPendingJobs());
     }

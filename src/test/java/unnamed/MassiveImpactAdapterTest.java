@@ -90,6 +90,9 @@ public class MassiveImpactAdapterTest
 
         assertTrue(load(AdType.VIDEO, "junk;VIDEO=first;VIDEO=second").loaded);
         assertTrue(adView().getClickthroughUrl().endsWith("second"));
+
+        // a type with an empty unit is answered, as failed
+        assertFalse(load(AdType.VIDEO, "VIDEO=").loaded);
     }
 
     @Test
@@ -99,9 +102,9 @@ public class MassiveImpactAdapterTest
                 { AdType.STATIC_BANNER, 320, 50 }, { AdType.RICH_MEDIA_BANNER, 320, 50 },
                 { AdType.RICH_MEDIA_MED_RECT, 300, 250 },
                 { AdType.STATIC_INTERSTITIAL_LANDSCAPE, 480, 320 }, { AdType.RICH_MEDIA_INTERSTITIAL_LANDSCAPE, 480, 320 },
-                { AdType.TABLET_STATIC_INTERSTITIAL, 1024, 768 }, { AdType.TABLET_RICH_MEDIA_INTERSTITIAL, 1024, 768 },
-                { AdType.TABLET_STATIC_INTERSTITIAL_LANDSCAPE, 768, 1024 },
-                { AdType.TABLET_RICH_MEDIA_INTERSTITIAL_LANDSCAPE, 768, 1024 },
+                { AdType.TABLET_STATIC_INTERSTITIAL, 768, 1024 }, { AdType.TABLET_RICH_MEDIA_INTERSTITIAL, 768, 1024 },
+                { AdType.TABLET_STATIC_INTERSTITIAL_LANDSCAPE, 1024, 768 },
+                { AdType.TABLET_RICH_MEDIA_INTERSTITIAL_LANDSCAPE, 1024, 768 },
                 { AdType.STATIC_INTERSTITIAL, 320, 480 }, { AdType.RICH_MEDIA_INTERSTITIAL, 320, 480 },
                 { AdType.RICH_MEDIA_GENERIC, 320, 480 }, { AdType.VIDEO, 320, 480 } };
         for (Object[] size : sizes)

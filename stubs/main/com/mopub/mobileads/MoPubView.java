@@ -52,7 +52,7 @@ public class MoPubView extends FrameLayout
 		{
 			public void run()
 			{
-				MoPubErrorCode error = adUnitId == null ? MoPubErrorCode.MISSING_AD_UNIT_ID : checkAdUnit();
+				MoPubErrorCode error = adUnitId == null || adUnitId.length() == 0 ? MoPubErrorCode.MISSING_AD_UNIT_ID : checkAdUnit();
 				if (error != null)
 				{
 					if (listener != null)
