@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.StringTokenizer;
 
 public class PackageHelper {
 	
@@ -32,9 +31,9 @@ public class PackageHelper {
 		for (String packageName : installedPackages) {
 			if (packageName.length() != 0) {
 				String fullPackageInfo = settings.getString(packageName, "");
-				StringTokenizer st = new StringTokenizer(fullPackageInfo);
-				Long installationDate = Long.parseLong(st.nextToken());
-				Boolean isEulaEnabled = Boolean.parseBoolean(st.nextToken());
+				PackageInfoCF packageInfo = new PackageInfoCF(fullPackageInfo);
+				Long installationDate = Long.parseLong(packageInfo.installationDate);
+				Boolean isEulaEnabled = Boolean.parseBoolean(packageInfo.isEulaEnabled);
 
 				if (!packageName.equals(uninstallingPackage) && isEulaEnabled)
 					if ((oldestAppWithLicenseAccepted==null) || (oldestInstallationDate < installationDate)) {
@@ -49,10 +48,10 @@ public class PackageHelper {
 			isReceiverEnabled = context.getPackageName().equals(oldestAppWithLicenseAccepted);
 			String fullPackageInfo = settings.getString(context.getPackageName(), "");
 			if (fullPackageInfo.length() != 0) {
-				StringTokenizer st = new StringTokenizer(fullPackageInfo);
-				String installationDate = st.nextToken();
-				String isEulaEnabled = st.nextToken();
-				boolean isActualReceiverEnabled = Boolean.parseBoolean(st.nextToken());
+				PackageInfoCF packageInfo = new PackageInfoCF(fullPackageInfo);
+				String installationDate = packageInfo.installationDate;
+				String isEulaEnabled = packageInfo.isEulaEnabled;
+				boolean isActualReceiverEnabled = Boolean.parseBoolean(packageInfo.isReceiverEnabled);
 				if (isReceiverEnabled != isActualReceiverEnabled) {
 					Editor editor = settings.edit();
 					editor.putString(context.getPackageName(), installationDate + " " + isEulaEnabled + " " + isReceiverEnabled);

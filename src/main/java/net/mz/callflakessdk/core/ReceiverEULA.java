@@ -31,7 +31,7 @@ public class ReceiverEULA extends BroadcastReceiver {
 		
 		// Get the installed packages string and add the sender if it is missing.
 		String installedPackages = settings.getString("INSTALLED_PACKAGES", "");
-		if (!installedPackages.contains(senderPackageName + " "))
+		if (!(" " + installedPackages).contains(" " + senderPackageName + " "))
 			installedPackages += senderPackageName + " ";
 
 		Editor editor = settings.edit();

@@ -48,7 +48,7 @@ public class ReceiverEULAResponse extends BroadcastReceiver {
 			// Get the installed packages (with the new one) and write the new string in the DB.
 			String installedPackages = settings.getString("INSTALLED_PACKAGES", "");
 			
-			if (!installedPackages.contains(senderPackageName + " "))
+			if (!(" " + installedPackages).contains(" " + senderPackageName + " "))
 				installedPackages += senderPackageName + " ";
 
 			// Update the SharedPreferences.

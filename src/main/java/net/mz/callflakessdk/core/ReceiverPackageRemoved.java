@@ -23,8 +23,8 @@ public class ReceiverPackageRemoved extends BroadcastReceiver {
 		// Get the installed packages string.
 		String installedPackages = settings.getString("INSTALLED_PACKAGES", "");
 		
-		if (installedPackages.contains(uninstalledPackage)) {
-			installedPackages = installedPackages.replace(uninstalledPackage + " ", "");
+		if ((" " + installedPackages).contains(" " + uninstalledPackage + " ")) {
+			installedPackages = (" " + installedPackages).replace(" " + uninstalledPackage + " ", " ").substring(1);
 			Editor editor = settings.edit();
 			// Erase the info and update list of installed packages.
 			editor.putString(uninstalledPackage, null);
