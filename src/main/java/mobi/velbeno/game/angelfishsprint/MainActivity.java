@@ -16,7 +16,7 @@ import mobi.velbeno.game.myPublic;
 
 /**
  * The game's start. The engine draws the game; this activity signs the player in to Facebook and
- * keeps the state that the handler MainActivity$1 reads.
+ * keeps the state that its FacebookHandler reads.
  */
 public class MainActivity extends Activity
 {
@@ -36,7 +36,7 @@ public class MainActivity extends Activity
 	public static String FBlistString = "";
 	public static FBStatus FBStatus_ = FBStatus.NONE;
 	// The game sends its Facebook work here by message code.
-	public static Handler handler = new MainActivity$1();
+	public static Handler handler = new FacebookHandler();
 
 	protected void onCreate(Bundle savedInstanceState)
 	{

@@ -32,7 +32,7 @@ import java.util.Arrays;
  * Runs Facebook work by message code: 1 posts a score, 2 and 6 read scores, 3 opens a feed dialog,
  * 4 and 5 post to the feed. Any other code is ignored.
  */
-class MainActivity$1 extends Handler
+class FacebookHandler extends Handler
 {
 	public void handleMessage(Message msg)
 	{
