@@ -17,7 +17,6 @@ import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.model.GraphObject;
-import com.facebook.model.GraphUser;
 import com.facebook.widget.WebDialog;
 
 import mobi.velbeno.game.myPublic;
@@ -71,21 +70,21 @@ class FacebookHandler extends Handler
 			{
 				public void onCompleted(Response response)
 				{
-					GraphObject go2 = response.getGraphObject();
-					JSONObject jso2 = go2.getInnerJSONObject();
+					GraphObject graphObject = response.getGraphObject();
+					JSONObject jsonObject = graphObject.getInnerJSONObject();
 					JSONArray arr;
 					try
 					{
-						arr = jso2.getJSONArray("data");
+						arr = jsonObject.getJSONArray("data");
 						Log.e("GraphObject ", "" + arr);
 						for (int i = 0; i < arr.length(); i++)
 						{
 							JSONObject json_obj = arr.getJSONObject(i);
-							JSONObject jsonObj2 = json_obj.getJSONObject("user");
-							String name = jsonObj2.getString("name");
+							JSONObject userObject = json_obj.getJSONObject("user");
+							String name = userObject.getString("name");
 							Log.e("name ", name);
 							String score = json_obj.getString("score");
-							double dScore = Double.valueOf(score.toString());
+							double dScore = Double.valueOf(score);
 							// The break means at most one update per response, triggered by the
 							// first entry below thisScore.
 							if (MainActivity.thisScore > dScore)
@@ -107,7 +106,6 @@ class FacebookHandler extends Handler
 			
 		case 3:
 		{
-			final GraphUser user = MainActivity.user_;
 			Bundle postParams = new Bundle();
 			String m = "I just scored "+MainActivity.thisScore+" of [Angel Fish Sprint]. Do you think you can beat it? ";
 			postParams.putString("message",m);
@@ -271,16 +269,16 @@ class FacebookHandler extends Handler
 			{
 				public void onCompleted(Response response)
 				{
-					GraphObject go2 = response.getGraphObject();
+					GraphObject graphObject = response.getGraphObject();
 					// a failed request carries no graph object
-					if (go2 == null)
+					if (graphObject == null)
 					{
 						return;
 					}
-					JSONObject jso2 = go2.getInnerJSONObject();
+					JSONObject jsonObject = graphObject.getInnerJSONObject();
 					try
 					{
-						JSONArray arr = jso2.getJSONArray("data");
+						JSONArray arr = jsonObject.getJSONArray("data");
 						Log.e("GraphObject ", "" + arr);
 						
 						// Cleared before the loop, so entries from an earlier read do not remain.
@@ -293,7 +291,7 @@ class FacebookHandler extends Handler
 							json_obj.getJSONObject("user");
 							String score = json_obj.getString("score");
 							
-							int fbScore = Integer.valueOf(score.toString());
+							int fbScore = Integer.valueOf(score);
 							Log.e("fbScore =  ",fbScore+"");
 							// Unlike code 2, this can call updateScoreToFB once for every entry
 							// below thisScore.
@@ -301,9 +299,8 @@ class FacebookHandler extends Handler
 								MainActivity.updateScoreToFB(MainActivity.thisScore);
 							else
 							{
-								String getScore = json_obj.getString("score");
 								// Entries at or above thisScore pass their raw score string on.
-								myPublic.getLogoScore(getScore);
+								myPublic.getLogoScore(score);
 							}
 						}
 						
