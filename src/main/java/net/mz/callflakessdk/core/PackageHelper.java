@@ -15,10 +15,10 @@ public class PackageHelper {
 	public static void refreshCallReceiverEnabling(Context context, String uninstallingPackage) {
 		CFFunctions.logD("CallFlakesSDK", "PackageHelper.disablePostCallManagerIfitsNotTheNewest -> Package: " + context.getPackageName());
 
-		Long oldestInstallationDate = (long) 0;
+		long newestInstallationDate = 0;
 		// Name of the newest package in the SharedPreferences
 		// which has already accepted its EULA (license agreement terms of use)
-		String oldestAppWithLicenseAccepted = null;
+		String newestAppWithLicenseAccepted = null;
 		boolean isReceiverEnabled;
 		
 		// Get SharedPreference of the current application.
@@ -32,20 +32,20 @@ public class PackageHelper {
 			if (packageName.length() != 0) {
 				String fullPackageInfo = settings.getString(packageName, "");
 				PackageInfoCF packageInfo = new PackageInfoCF(fullPackageInfo);
-				Long installationDate = Long.parseLong(packageInfo.installationDate);
-				Boolean isEulaEnabled = Boolean.parseBoolean(packageInfo.isEulaEnabled);
+				long installationDate = Long.parseLong(packageInfo.installationDate);
+				boolean isEulaEnabled = Boolean.parseBoolean(packageInfo.isEulaEnabled);
 
 				if (!packageName.equals(uninstallingPackage) && isEulaEnabled)
-					if ((oldestAppWithLicenseAccepted==null) || (oldestInstallationDate < installationDate)) {
-						oldestInstallationDate = installationDate;
-						oldestAppWithLicenseAccepted = packageName;
+					if ((newestAppWithLicenseAccepted==null) || (newestInstallationDate < installationDate)) {
+						newestInstallationDate = installationDate;
+						newestAppWithLicenseAccepted = packageName;
 					}
 			}
 		}
-		if (oldestAppWithLicenseAccepted != null) {
+		if (newestAppWithLicenseAccepted != null) {
 			CFFunctions.logD("CallFlakesSDK", "PackageHelper.disablePostCallManagerIfitsNotTheNewest -> of the " + context.getPackageName() + " package: newest EULA accepted package is " +
-					oldestAppWithLicenseAccepted);
-			isReceiverEnabled = context.getPackageName().equals(oldestAppWithLicenseAccepted);
+					newestAppWithLicenseAccepted);
+			isReceiverEnabled = context.getPackageName().equals(newestAppWithLicenseAccepted);
 			String fullPackageInfo = settings.getString(context.getPackageName(), "");
 			if (fullPackageInfo.length() != 0) {
 				PackageInfoCF packageInfo = new PackageInfoCF(fullPackageInfo);

@@ -11,13 +11,13 @@ import java.util.StringTokenizer;
 public class ReceiverEULAResponse extends BroadcastReceiver {
 	
 	@Override
-	public void onReceive(Context mContext, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
 		// Access the SDK's SharedPreferences.
 		SharedPreferences settings;
 		Editor editor;
 
 		String destinationPackageName = intent.getExtras().getString("DESTINATION_PACKAGE");
-        String currentPackageName = mContext.getPackageName();
+        String currentPackageName = context.getPackageName();
         
 		// Only handle responses addressed to the current application.
 		if ((destinationPackageName != null) && (currentPackageName.equals(destinationPackageName))) {
@@ -44,7 +44,7 @@ public class ReceiverEULAResponse extends BroadcastReceiver {
 				isReceiverEnabled = "false";
 			}
 					
-			settings = mContext.getSharedPreferences("CallFlakesSharedPreferences", Context.MODE_PRIVATE);
+			settings = context.getSharedPreferences("CallFlakesSharedPreferences", Context.MODE_PRIVATE);
 			// Get the installed packages (with the new one) and write the new string in the DB.
 			String installedPackages = settings.getString("INSTALLED_PACKAGES", "");
 			
@@ -58,10 +58,10 @@ public class ReceiverEULAResponse extends BroadcastReceiver {
 			editor.commit();
 
 			// Logs.
-			CFFunctions.logD("CallFlakesSDK", "~~~ Package: " + mContext.getPackageName() + ". Installed packages: <" + installedPackages + ">");
+			CFFunctions.logD("CallFlakesSDK", "~~~ Package: " + context.getPackageName() + ". Installed packages: <" + installedPackages + ">");
 			// List of the database/SharePreferences.
-			PackageHelper.listDatabase(mContext, settings);
-			PackageHelper.refreshCallReceiverEnabling(mContext, null);
+			PackageHelper.listDatabase(context, settings);
+			PackageHelper.refreshCallReceiverEnabling(context, null);
 		}
 	}
 	
