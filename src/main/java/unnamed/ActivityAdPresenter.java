@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,9 +33,8 @@ public class ActivityAdPresenter
     @Override
     public final void prepare()
     {
-        // 4 is SCREEN_ORIENTATION_SENSOR. The empty RelativeLayout is placeholder content until
-        // show() replaces it.
-        this.activity.setRequestedOrientation(4);
+        // The empty RelativeLayout is placeholder content until show() replaces it.
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         this.activity.setContentView(new RelativeLayout(this.activity));
     }
 
@@ -52,7 +52,7 @@ public class ActivityAdPresenter
 
         LinearLayout mediaViewFrame = (LinearLayout)adView.findViewById(ViewIds.contentFrame);
         RelativeLayout mediaViewContainer = new RelativeLayout(this.activity);
-        mediaViewFrame.addView(mediaViewContainer, new LinearLayout.LayoutParams(-1, -1));
+        mediaViewFrame.addView(mediaViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // The content view is set before the callback runs, so views added to the container appear
         // on screen.
         this.activity.setContentView(adView);

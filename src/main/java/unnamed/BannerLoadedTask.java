@@ -26,9 +26,9 @@ final class BannerLoadedTask implements Runnable
         String elementId = "getID =  " + view.getId();
 
         // WRAP_CONTENT and CENTER_IN_PARENT keep the banner at its own size, centered.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        params.addRule(13);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         listener.layout.updateViewLayout(listener.adView, params);
         // The success result carries an ImpressionCallback that updates the controller's group
         // flags.

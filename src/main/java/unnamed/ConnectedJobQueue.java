@@ -45,8 +45,7 @@ final class ConnectedJobQueue extends JobQueue
         // round.
         super.afterProcessing();
 
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager conn = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo() returns null when there is no default network; the check below
         // covers that case.
         NetworkInfo activeNetworkInfo = conn.getActiveNetworkInfo();

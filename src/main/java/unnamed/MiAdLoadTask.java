@@ -125,9 +125,9 @@ final class MiAdLoadTask implements Runnable
 
                 RelativeLayout relativeLayout = new RelativeLayout(owner.getContext());
                 RelativeLayout.LayoutParams relLayoutParams
-                        = new RelativeLayout.LayoutParams(-2, -2);
+                        = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-                relLayoutParams.addRule(13);
+                relLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 MiAdView miAdView = new MiAdView(owner.getContext());
 
                 miAdView.setAdUnitId(adUnitId);
@@ -138,7 +138,7 @@ final class MiAdLoadTask implements Runnable
                 relativeLayout.addView(miAdView, relLayoutParams);
 
                 RelativeLayout.LayoutParams containerLayoutParams
-                        = new RelativeLayout.LayoutParams(-1, -1);
+                        = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
                 this.container.addView(relativeLayout, containerLayoutParams);
                 // The listener is set before loadAd(), so no load callback can arrive without a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -38,14 +39,13 @@ final class MiBannerListener implements MoPubView.BannerAdListener
         viewFactory = new ViewFactory(this.task.owner.getContext());
         loadingLayout = new RelativeLayout(viewFactory.context);
         loadingLayout.setId(ViewIds.loadingLayout);
-        loadingLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        // -16777216 is opaque black (0xFF000000).
-        loadingLayout.setBackgroundColor(-16777216);
+        loadingLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        loadingLayout.setBackgroundColor(Color.BLACK);
         progressBar = new ProgressBar(viewFactory.context);
         progressBar.setId(ViewIds.progressBar);
-        progressParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 centers the spinner. It takes no clicks or focus, so it does not react to input.
-        progressParams.addRule(13);
+        progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // The spinner is centered. It takes no clicks or focus, so it does not react to input.
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         progressBar.setClickable(false);
         progressBar.setFocusable(false);
         progressBar.setFocusableInTouchMode(false);

@@ -26,8 +26,7 @@ final class ViewSwapTask implements Runnable
     {
         // All children are removed first, so the loading layout ends up as the only child.
         this.container.removeAllViews();
-        // 8 is View.GONE.
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
         this.container.addView(this.loadingLayout);
         this.container.invalidate();
     }
