@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import java.util.concurrent.Executors;
-
 /**
  * Shows the interstitial inside an Activity: a black screen with a close button, and a container
  * that is handed to the callback.
@@ -16,17 +14,10 @@ import java.util.concurrent.Executors;
 public class ActivityAdPresenter
         implements AdPresenter
 {
-    static
-    {
-        Logger logger = new Logger();
-    }
-
     final Activity activity;
 
     public ActivityAdPresenter(Activity activity)
     {
-        ThreadExecutor executor = new ThreadExecutor(Executors.newSingleThreadExecutor());
-
         this.activity = activity;
     }
 

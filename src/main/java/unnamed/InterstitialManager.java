@@ -8,11 +8,6 @@ import java.util.concurrent.Executors;
  */
 public class InterstitialManager extends BaseManager
 {
-    static
-    {
-        Logger logger = new Logger();
-    }
-
     private final SerialExecutor serialExecutor;
 
     volatile ActivityHost currentHost;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.ViewGroup;
 
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 /**
  * Ad controller for MassiveImpact: one activity factory, one interstitial manager, no extensions
@@ -27,11 +26,6 @@ public class MassiveImpactAdapter extends BaseAdController
                                 Handler handler)
     {
         super(context, firstCallback, secondCallback, thirdCallback, fourthCallback, handler);
-
-        ThreadExecutor delayExecutor;
-        delayExecutor = new ThreadExecutor(Executors.newSingleThreadExecutor());
-        PoolExecutor poolExecutor;
-        poolExecutor = new PoolExecutor(Executors.newFixedThreadPool(2));
     }
 
     @Override

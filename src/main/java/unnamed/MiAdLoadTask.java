@@ -16,19 +16,19 @@ import java.util.Map;
 final class MiAdLoadTask implements Runnable
 {
     final MassiveImpactAdapter owner;
-    private String slotId;
+    private String slotConfig;
     final AdType adType;
     final ResultCallback callback;
     final ViewGroup container;
 
     MiAdLoadTask(MassiveImpactAdapter controller,
-                 String s,
+                 String slotConfig,
                  AdType type,
                  ResultCallback resultCallback,
                  ViewGroup viewGroup)
     {
         this.owner = controller;
-        this.slotId = s;
+        this.slotConfig = slotConfig;
         this.adType = type;
         this.callback = resultCallback;
         this.container = viewGroup;
@@ -39,7 +39,7 @@ final class MiAdLoadTask implements Runnable
     {
         int height;
         int width;
-        String[] slotIdParts;
+        String[] slotConfigParts;
         String adUnitId;
 
         Map map;
@@ -52,12 +52,12 @@ final class MiAdLoadTask implements Runnable
         width = 320;
 
         // the slot configuration is a list of "adType=adUnitId" pairs separated by ';'
-        slotIdParts = this.slotId.split(";");
+        slotConfigParts = this.slotConfig.split(";");
         map = new HashMap();
 
         // Parts without '=' are skipped. "STATIC_BANNER=a;VIDEO=b" gives {STATIC_BANNER=a,
         // VIDEO=b}. If a key repeats, the later pair wins. "k=a=b" stores "a", "k=" stores "".
-        for (String part : slotIdParts)
+        for (String part : slotConfigParts)
         {
             if (!part.contains("="))
                 continue;

@@ -28,7 +28,7 @@ final class ShowCallback
         this.task.manager.currentHost = null;
         this.task.manager.pendingCallback = null;
         if (this.callback != null)
-            callback.onResult((ViewGroup) param);
+            callback.onResult(param);
         return null;
     }
 }

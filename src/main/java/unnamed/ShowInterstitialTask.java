@@ -21,12 +21,9 @@ final class ShowInterstitialTask
     {
         if (this.manager.currentHost != null)
         {
-            ResultCallback pendingFactory = null;
-            ShowCallback showCallback = null;
-
             // The pending callback is read when the task runs, not when it was queued.
-            pendingFactory = this.manager.pendingCallback;
-            showCallback = new ShowCallback(this, pendingFactory);
+            ResultCallback pendingCallback = this.manager.pendingCallback;
+            ShowCallback showCallback = new ShowCallback(this, pendingCallback);
 
             this.presenter.show(this.manager.currentHost, showCallback);
             this.manager.currentHost = null;
